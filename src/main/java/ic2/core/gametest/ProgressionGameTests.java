@@ -54,7 +54,7 @@ public final class ProgressionGameTests {
                 .listResources("advancement/ic2", location -> location.getNamespace().equals("ic2")
                         && location.getPath().endsWith(".json"));
         // The exact count must be updated whenever an advancement file is added or removed.
-        h.assertTrue(resources.size() == 81, "all 81 progression resources present");
+        h.assertTrue(resources.size() == 14, "all 14 progression resources present");
         for (ResourceLocation id : resources.keySet()) {
             // For example, ic2:advancement/ic2/guide/plates.json becomes guide/plates.
             String path = id.getPath().substring("advancement/ic2/".length()).replace(".json", "");

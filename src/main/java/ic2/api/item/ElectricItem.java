@@ -1,0 +1,7 @@
+package ic2.api.item;
+
+public final class ElectricItem {
+
+    public static IElectricItemManager manager;
+
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's PlayerTickEvent.
+package net.neoforged.neoforge.event.tick;
+
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.Event;
+
+public abstract class PlayerTickEvent extends Event {
+    private final Player player;
+
+    protected PlayerTickEvent(final Player player) { this.player = player; }
+    public Player getEntity() { return this.player; }
+    public static class Post extends PlayerTickEvent { public Post(final Player player) { super(player); } }
+}

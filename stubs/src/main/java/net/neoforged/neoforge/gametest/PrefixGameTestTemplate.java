@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's PrefixGameTestTemplate annotation.
+package net.neoforged.neoforge.gametest;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PrefixGameTestTemplate {
+    boolean value();
+}
