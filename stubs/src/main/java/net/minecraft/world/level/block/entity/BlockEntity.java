@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity.
+// Stand-in for Minecraft's BlockEntity; nothing removes one here.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -9,14 +9,12 @@ public class BlockEntity {
     private final BlockPos pos;
     private final BlockState state;
     private Level level;
-    private boolean removed;
 
     public BlockEntity(final BlockPos pos, final BlockState state) { this.pos = pos; this.state = state; }
     public Level getLevel() { return this.level; }
     public void setLevel(final Level level) { this.level = level; }
     public BlockPos getBlockPos() { return this.pos; }
     public BlockState getBlockState() { return this.state; }
-    public boolean isRemoved() { return this.removed; }
-    public void setRemoved() { this.removed = true; }
+    public boolean isRemoved() { return false; }
     public void setChanged() { }
 }
