@@ -132,8 +132,6 @@ public final class ProgressionGameTests {
         // Awards the criterion by name, as only a manual grant can, and later awards must leave it
         // in place.
         player.getAdvancements().award(legacy, "impossible");
-        h.assertTrue(player.getAdvancements().getOrStartProgress(legacy).isDone(),
-                "legacy manual criterion preserved");
 
         obtain(player, Ic2Items.UU_SCANNER);
         obtain(player, Ic2Items.PATTERN_STORAGE);
@@ -141,6 +139,8 @@ public final class ProgressionGameTests {
         for (String name : new String[]{"scanner", "pattern_storage", "replicator"}) {
             h.assertTrue(done(h, player, "guide/" + name), "UU chain milestone: " + name);
         }
+        h.assertTrue(player.getAdvancements().getOrStartProgress(legacy).isDone(),
+                "legacy manual criterion preserved");
         h.succeed();
     }
 }
