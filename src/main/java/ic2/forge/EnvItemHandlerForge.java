@@ -129,12 +129,12 @@ final class EnvItemHandlerForge implements EnvItemHandler {
     }
 
     @Override
-    public int distribute(BlockEntity offeringSide, ItemStack stack, boolean simulated) {
+    public int distribute(BlockEntity source, ItemStack stack, boolean simulated) {
         int total = 0;
         // Works on a copy; each deposit is taken off it so later inventories only see what is
         // left.
         ItemStack current = stack.copy();
-        for (AdjacentInventory inventory : getAdjacentInventories(offeringSide)) {
+        for (AdjacentInventory inventory : getAdjacentInventories(source)) {
             int added = deposit(inventory, current, simulated);
             total += added;
             current.shrink(added);

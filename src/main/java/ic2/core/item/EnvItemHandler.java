@@ -16,7 +16,7 @@ public interface EnvItemHandler {
     int fetch(BlockEntity destination, ItemStack desired, boolean simulated);
     int deposit(BlockEntity source, Direction side, ItemStack stack, GameProfile owner, boolean simulated);
     int deposit(AdjacentInventory target, ItemStack stack, boolean simulated);
-    int distribute(BlockEntity offeringSide, ItemStack stack, boolean simulated);
+    int distribute(BlockEntity source, ItemStack stack, boolean simulated);
     @Nullable
     AdjacentInventory getAdjacentInventory(BlockEntity source, Direction side);
     List<? extends AdjacentInventory> getAdjacentInventories(BlockEntity source);
