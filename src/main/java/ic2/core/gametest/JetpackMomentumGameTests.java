@@ -50,7 +50,7 @@ public final class JetpackMomentumGameTests {
      */
     private static Player runner(final GameTestHelper h, final Item item) {
         Player p = h.makeMockPlayer(GameType.SURVIVAL);
-        ItemStack pack = item instanceof ItemArmorJetpack fuelPack
+        ItemStack pack = item instanceof ItemArmorJetpack
                 ? new ItemStack(item)
                 : ElectricItemManager.getCharged(item, Double.POSITIVE_INFINITY);
         if (item instanceof ItemArmorJetpack fuelPack) {
